@@ -1,0 +1,36 @@
+package com.quatanor.therapeftikaprotokollasyntagografisis.parsers;
+
+import com.android.volley.NetworkResponse;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index2Pojo;
+import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class Index2Parser extends Parser<ResponsePojo<String>> {
+
+    @Override
+    public ResponsePojo parseResponse(NetworkResponse response) throws Exception {
+
+        ResponsePojo<ArrayList<Index2Pojo>> items = super.parseResponse(response);
+        ArrayList<Index2Pojo> data = new ArrayList<>();
+
+        // This reads object, which super.parseResponse has just filled, so that call must come
+        // first. A missing "steps" key throws out of this method.
+        JSONArray array = object.getJSONArray("steps");
+        for(int i = 0; i < array.length(); i++) {
+
+            Gson builder = new GsonBuilder().create();
+            // getString returns the element's JSON text for Gson to map.
+            Index2Pojo item = builder.fromJson(array.getString(i), Index2Pojo.class);
+            data.add(item);
+        }
+
+        items.setData(data);
+
+        return items;
+    }
+}
