@@ -1,0 +1,100 @@
+package com.quatanor.therapeftikaprotokollasyntagografisis;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quatanor.therapeftikaprotokollasyntagografisis.activities.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.BindException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, which the proxy setting of the
+ * test run points it at, and works its screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected MainActivity main;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        try {
+            BackendStub.start(Integer.getInteger("http.proxyPort"));
+        } catch (BindException alreadyServing) {
+            // Started for an earlier test class.
+        }
+    }
+
+    protected MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main;
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The screen shown once the pending switch and its animation are done. */
+    protected Fragment shown() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        return (T) shown().getView().findViewById(id);
+    }
+
+    /** Waits until the shown screen's list lays out count rows. */
+    protected RecyclerView rows(int listId, int count) throws InterruptedException {
+        final View screen = shown().getView();
+        waitUntil(() -> {
+            RecyclerView list = screen.findViewById(listId);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                    && list.getChildCount() == count;
+        });
+        return screen.findViewById(listId);
+    }
+
+    protected static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString().trim());
+        }
+        return texts;
+    }
+
+    protected static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected String title() {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
+    protected boolean shows(int id) {
+        return main.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+}
