@@ -41,10 +41,10 @@ public class AppShellTest extends AppTestBase {
         assertNull(shadowOf(splash).peekNextStartedActivity());
         Thread.sleep(2500);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // The splash starts MainActivity, then finishes.
+        waitUntil(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
