@@ -50,8 +50,16 @@ public class Index1GeneralFragment extends BaseFragment {
     @Override
     void prepareUI() {
 
-        if(index1Pojo.getGeneralInstructions() != null)
-            ((TextView)getView().findViewById(R.id.textViewComments)).setText(Html.fromHtml(index1Pojo.getGeneralInstructions()));
+        String html = instructions(index1Pojo);
+        if(html != null)
+            ((TextView)getView().findViewById(R.id.textViewComments)).setText(Html.fromHtml(html));
+    }
+
+    /**
+     * The HTML this screen shows; Index1ClinicalFragment shows the clinical instructions instead.
+     */
+    protected String instructions(Index1Pojo disease) {
+        return disease.getGeneralInstructions();
     }
 
 }
