@@ -2,7 +2,6 @@ package com.quatanor.therapeftikaprotokollasyntagografisis;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnnouncementsInfoTest extends AppTestBase {
-
-    private void select(int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-    }
 
     /** Draws the view and reads its middle pixel, as the screen would show it. */
     private static int middlePixel(ImageView image) {

@@ -2,7 +2,6 @@ package com.quatanor.therapeftikaprotokollasyntagografisis;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
@@ -29,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The start, the drawer and toolbar, network errors and the exit.
  */
 public class AppShellTest extends AppTestBase {
-
-    private void select(int item) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-    }
 
     @Test
     public void splashStartsMainAfterThreeSeconds() throws InterruptedException {

@@ -29,7 +29,6 @@ import java.io.OutputStream;
 
 import backend.BackendStub;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,18 +57,10 @@ public class AppStart {
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity splash = launch(intent);
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                Thread.sleep(100);
-                shadowOf(getMainLooper()).idle();
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-            Activity main = launch(next);
+            AppTestBase.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            Activity main = launch(shadowOf(splash).getNextStartedActivity());
             RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerViewIndex0);
-            for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-                Thread.sleep(100);
-                shadowOf(getMainLooper()).idle();
-            }
+            AppTestBase.waitUntil(() -> list.getChildCount() > 0);
 
             View screen = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,9 @@
 package com.quatanor.therapeftikaprotokollasyntagografisis;
 
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -46,6 +49,12 @@ public abstract class AppTestBase {
     protected MainActivity startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return main;
+    }
+
+    /** Opens the drawer and taps one of its items. */
+    protected void select(int item) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
