@@ -39,8 +39,8 @@ public class AnnouncementsInfoTest extends AppTestBase {
         startMain();
         select(R.id.nav_info);
         WebView page = view(R.id.webViewContent);
-        waitUntil(() -> shadowOf(page).getLastLoadData() != null);
-        ShadowWebView.LoadData loaded = shadowOf(page).getLastLoadData();
+        waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page).getLastLoadDataWithBaseURL();
         assertTrue(loaded.data.contains("<h1>Θεραπευτικά Πρωτόκολλα Συνταγογράφησης</h1>"));
         assertEquals("text/html; charset=utf-8", loaded.mimeType);
         assertFalse(shows(R.id.progressBar));

@@ -13,6 +13,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.fragments.InfoFragment
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,24 +68,37 @@ public class AppShellTest extends AppTestBase {
         rows(R.id.recyclerViewIndex0, 2);
     }
 
+    /** Home, then info and announcements from the drawer, each ending in the network error. */
+    private void drawerScreensShowTheNetworkError() throws InterruptedException {
+        startMain();
+        for (int item : new int[]{0, R.id.nav_info, R.id.nav_blog}) {
+            if (item != 0) {
+                select(item);
+            }
+            assertNetworkError();
+        }
+    }
+
     @Test
     public void unreachableBackendHidesProgressAndToasts() throws InterruptedException {
-        String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
-        try {
-            startMain();
-            for (int item : new int[]{0, R.id.nav_info, R.id.nav_blog}) {
-                if (item != 0) {
-                    ShadowToast.reset();
-                    select(item);
-                    shown();
-                }
-                waitUntil(() -> !shows(R.id.progressBar));
-                assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-            }
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        drawerScreensShowTheNetworkError();
+    }
+
+    @Test
+    public void answerOtherThan200HidesProgressAndToasts() throws Exception {
+        // 203: a proxy on the way passed the backend's answer on, changed.
+        answerWith(203);
+        drawerScreensShowTheNetworkError();
+    }
+
+    @Test
+    public void backOnTheSplashStartsNothing() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
     @Test

@@ -11,20 +11,31 @@ import android.widget.TextView;
 
 import com.quatanor.therapeftikaprotokollasyntagografisis.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
+import com.sun.net.httpserver.HttpServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    private static final String STAND_IN_PORT = System.getProperty("http.proxyPort");
+
     protected MainActivity main;
+
+    private HttpServer relay;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -44,6 +59,44 @@ public abstract class AppTestBase {
         } catch (BindException alreadyServing) {
             // Started for an earlier test class.
         }
+    }
+
+    /**
+     * Sends the app's requests through a relay that hands each to the stand-in and answers with its
+     * body under the given status in place of 200.
+     */
+    protected void answerWith(int status) throws IOException {
+        relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        relay.createContext("/", exchange -> {
+            Proxy standIn = new Proxy(Proxy.Type.HTTP,
+                    new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(STAND_IN_PORT)));
+            byte[] body;
+            try (InputStream in = new URL(exchange.getRequestURI().toString()).openConnection(standIn).getInputStream()) {
+                body = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        relay.start();
+        System.setProperty("http.proxyPort", String.valueOf(relay.getAddress().getPort()));
+    }
+
+    @After
+    public void answerWithTheStandIn() {
+        System.setProperty("http.proxyPort", STAND_IN_PORT);
+        if (relay != null) {
+            relay.stop(0);
+        }
+    }
+
+    /** Waits until the shown screen's progress bar is gone, then checks that the network error showed. */
+    protected void assertNetworkError() throws InterruptedException {
+        shown();
+        waitUntil(() -> !shows(R.id.progressBar));
+        assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     protected MainActivity startMain() {

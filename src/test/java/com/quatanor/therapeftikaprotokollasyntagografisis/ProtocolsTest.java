@@ -82,6 +82,34 @@ public class ProtocolsTest extends AppTestBase {
         assertEquals("Σακχαρώδης διαβήτης τύπου 2", text(R.id.textViewIndex1Title));
     }
 
+    private interface Walk {
+        RecyclerView to() throws InterruptedException;
+    }
+
+    @Test
+    public void answersOtherThan200HideProgressAndToast() throws Exception {
+        // Each screen is reached through the stand-in; the next one then loads through a relay
+        // that answers 203, as a proxy that changed the backend's answer does.
+        RecyclerView categories = categories();
+        answerWith(203);
+        tapRow(categories, 0);
+        assertNetworkError();
+
+        answerWithTheStandIn();
+        details();
+        answerWith(203);
+        view(R.id.buttonTreatmentSteps).performClick();
+        assertNetworkError();
+
+        for (Walk walk : new Walk[]{this::steps, this::substeps, this::substances}) {
+            answerWithTheStandIn();
+            RecyclerView list = walk.to();
+            answerWith(203);
+            tapRow(list, 0);
+            assertNetworkError();
+        }
+    }
+
     @Test
     public void categoriesLoadWithProgressBar() throws InterruptedException {
         // The request goes out as the first screen starts; the bar shows until the answer.

@@ -3,11 +3,14 @@ package com.quatanor.therapeftikaprotokollasyntagografisis;
 import android.os.Handler;
 import android.os.Messenger;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.android.volley.NetworkResponse;
+import com.quatanor.therapeftikaprotokollasyntagografisis.adapters.Index3Adapter;
 import com.quatanor.therapeftikaprotokollasyntagografisis.adapters.Index5Adapter;
 import com.quatanor.therapeftikaprotokollasyntagografisis.parsers.Index0Parser;
 import com.quatanor.therapeftikaprotokollasyntagografisis.parsers.InfoParser;
+import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index3Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index5Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex0Request;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex1Request;
@@ -26,6 +29,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -40,18 +44,21 @@ public class RulesTest {
     private static final String API = "http://www.backend.example/api/v1/";
 
     @Test
-    public void getCarriesEncodedParametersAndPostNone() {
+    public void getCarriesEncodedParametersInTheQueryAndPostInTheBody() throws Exception {
         Messenger messenger = new Messenger(new Handler(getMainLooper()));
         Map<String, String> params = new HashMap<>();
         params.put("tps_cat_id", "7");
         params.put("code", "Α/Β 1");
 
+        Set<String> encoded = new HashSet<>(Arrays.asList("tps_cat_id=7", "code=%CE%91%2F%CE%92+1"));
+
         String[] url = new GetIndex1Request(params, messenger).getUrl().split("\\?");
         assertEquals(API + "index1.php", url[0]);
-        assertEquals(new HashSet<>(Arrays.asList("tps_cat_id=7", "code=%CE%91%2F%CE%92+1")),
-                new HashSet<>(Arrays.asList(url[1].split("&", -1))));
+        assertEquals(encoded, new HashSet<>(Arrays.asList(url[1].split("&", -1))));
 
-        assertEquals(API + "index0.php", new GetIndex0Request(params, messenger).getUrl());
+        GetIndex0Request post = new GetIndex0Request(params, messenger);
+        assertEquals(API + "index0.php", post.getUrl());
+        assertEquals(encoded, new HashSet<>(Arrays.asList(new String(post.getBody(), StandardCharsets.UTF_8).split("&"))));
         assertEquals(API + "info.php", new GetInfoRequest(messenger).getUrl());
     }
 
@@ -73,6 +80,21 @@ public class RulesTest {
         ArrayList<Index5Pojo> drugs = new ArrayList<>(Arrays.asList(drug));
         new Index5Adapter(drugs).filter("xyz");
         assertEquals(1, drugs.size());
+    }
+
+    @Test
+    public void recycledSubStepRowShowsNoTextOfTheRowBefore() {
+        Index3Pojo first = new Index3Pojo();
+        first.setEntryCondition("Φυσιολογική νεφρική λειτουργία");
+        first.setComments("Προτιμάται η μετφορμίνη.");
+        Index3Pojo second = new Index3Pojo();
+        second.setEntryCondition("Δυσανεξία στη μετφορμίνη");
+        Index3Adapter adapter = new Index3Adapter(new ArrayList<>(Arrays.asList(first, second)));
+        Index3Adapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Δυσανεξία στη μετφορμίνη", row.name.getText().toString());
+        assertEquals("", row.comments.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ public class SplashActivity extends BaseActivity {
 
   private static final String TAG = SplashActivity.class.getSimpleName();
   private int SPLASH_DURATION = 3000;
+  private Thread splashWait;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplashActivity extends BaseActivity {
     decorView.setSystemUiVisibility(uiOptions);
     // The wait runs off the main thread so the splash stays responsive. An interrupt skips the
     // navigation entirely.
-    new Thread() {
+    splashWait = new Thread() {
       @Override
       public void run() {
         try {
@@ -32,7 +33,15 @@ public class SplashActivity extends BaseActivity {
         } catch (InterruptedException e) {
         }
       }
-    }.start();
+    };
+    splashWait.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Back before the wait ends destroys the splash: the interrupt keeps MainActivity from starting.
+    splashWait.interrupt();
+    super.onDestroy();
   }
 
   private void goToNextScreen() {

@@ -41,14 +41,22 @@ public class Index3Adapter extends RecyclerView.Adapter<Index3Adapter.MyViewHold
   @Override
   public void onBindViewHolder(MyViewHolder holder, int position) {
     Index3Pojo index3Pojo = index3PojoArrayList.get(position);
-    // A null field leaves the view's current text unchanged.
+    // A null field empties the view, so a recycled row keeps no text of the row it showed before.
     if (index3Pojo.getEntryCondition() != null) {
       // Html.fromHtml renders the stored markup, so tags show as formatting, not as literal text.
       holder.name.setText(Html.fromHtml(index3Pojo.getEntryCondition()));
+    } else {
+      holder.name.setText("");
     }
     if (index3Pojo.getComments() != null) {
       holder.comments.setText(Html.fromHtml(index3Pojo.getComments()));
+    } else {
+      holder.comments.setText("");
     }
+    // A recycled row starts shut, as the layout does.
+    holder.comments.setMaxLines(0);
+    holder.buttonMore.setVisibility(View.VISIBLE);
+    holder.buttonLess.setVisibility(View.GONE);
   }
 
   @Override

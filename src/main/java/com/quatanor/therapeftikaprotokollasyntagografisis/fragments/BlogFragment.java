@@ -100,8 +100,8 @@ public class BlogFragment extends BaseFragment {
                     ResponsePojo<ArrayList<ArticlePojo>> responsePojo
                             = (ResponsePojo<ArrayList<ArticlePojo>>) msg.getData().getSerializable("Results");
 
-                    // Only status 200 is handled: it hides the progress bar and appends the
-                    // articles, and any other code changes nothing.
+                    // Status 200 hides the progress bar and appends the articles; any other code
+                    // hides it and shows the network error.
                     switch (responsePojo.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");
@@ -112,6 +112,10 @@ public class BlogFragment extends BaseFragment {
                                 articlePojoArrayList.addAll(responsePojo.getData());
                                 adapter.notifyDataSetChanged();
                             }
+                            break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
                             break;
                     }
                     break;

@@ -117,12 +117,15 @@ public class Index0Fragment extends BaseFragment {
                             showDebug(TAG, "Successfully!");
 
                             ACTIVITY.hideProgressBar();
-                            // Only status 200 hides the progress bar, and an empty result adds
-                            // nothing.
+                            // An empty result adds nothing.
                             if (responsePojo.getData().size() > 0) {
                                 index0PojoArrayList.addAll(responsePojo.getData());
                                 adapter.notifyDataSetChanged();
                             }
+                            break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
                             break;
                     }
                     break;

@@ -117,12 +117,15 @@ public class Index1ListFragment extends BaseFragment {
                             showDebug(TAG, "Successfully!");
 
                             ACTIVITY.hideProgressBar();
-                            // Only status 200 hides the progress bar, and an empty list adds
-                            // nothing.
+                            // An empty list adds nothing.
                             if (responsePojo.getData().size() > 0) {
                                 index1ListPojoArrayList.addAll(responsePojo.getData());
                                 adapter.notifyDataSetChanged();
                             }
+                            break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
                             break;
                     }
                     break;

@@ -62,6 +62,10 @@ public class Index2Fragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                             break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
+                            break;
                     }
                     break;
             }

@@ -59,14 +59,17 @@ public class Index3Fragment extends BaseFragment {
                             showDebug(TAG, "Successfully!");
                             ACTIVITY.hideProgressBar();
                             // Only a 200 response changes the list, and its data is appended. An
-                            // empty list changes nothing, and other status codes fall through
-                            // without touching the list.
+                            // empty list changes nothing.
                             if (response.getData().size() > 0) {
                                 index3PojoArrayList.addAll(response.getData());
                                 // The adapter wraps this same list, so a notify is all that is
                                 // needed.
                                 adapter.notifyDataSetChanged();
                             }
+                            break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
                             break;
                     }
                     break;

@@ -60,6 +60,10 @@ public class Index4Fragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                             break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
+                            break;
                     }
                     break;
             }

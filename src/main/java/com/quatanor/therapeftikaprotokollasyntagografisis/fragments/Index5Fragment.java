@@ -74,6 +74,10 @@ public class Index5Fragment extends BaseFragment {
                                 recyclerViewIndex1List.setAdapter(adapter);
                             }
                             break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
+                            break;
                     }
                     break;
             }

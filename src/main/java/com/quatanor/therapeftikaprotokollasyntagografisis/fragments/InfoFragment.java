@@ -43,9 +43,14 @@ public class InfoFragment extends BaseFragment {
                             // A null body leaves the WebView as it was.
                             if (response.getData()!=null) {
                                 // The charset is declared in the MIME type so the HTML is read as
-                                // UTF-8.
-                                webViewContent.loadData(response.getData(), "text/html; charset=utf-8", "UTF-8");
+                                // UTF-8; with a base URL the HTML is taken as it is, '#' and '%'
+                                // included, not as a URL-encoded data URL.
+                                webViewContent.loadDataWithBaseURL(null, response.getData(), "text/html; charset=utf-8", "UTF-8", null);
                             }
+                            break;
+                        default:
+                            ACTIVITY.hideProgressBar();
+                            handleNetworkError();
                             break;
                     }
                     break;

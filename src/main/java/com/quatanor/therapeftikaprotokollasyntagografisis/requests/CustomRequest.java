@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,7 +22,7 @@ import java.util.Map;
 
 /**
  * Volley request that hands a parsed ResponsePojo back through an optional Messenger. K does the
- * parsing, and params are used only to build GET query strings.
+ * parsing; params build GET query strings and travel as the body of a POST.
  */
 public class CustomRequest<T, K extends Parser<ResponsePojo<T>>> extends Request<ResponsePojo<T>> {
 
@@ -71,6 +72,7 @@ public class CustomRequest<T, K extends Parser<ResponsePojo<T>>> extends Request
             pojo = parser.parseResponse(response);
         } catch (Exception e) {
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
         return Response.success(pojo, HttpHeaderParser.parseCacheHeaders(response));
     }
@@ -111,6 +113,11 @@ public class CustomRequest<T, K extends Parser<ResponsePojo<T>>> extends Request
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return params;
     }
 
     @Override

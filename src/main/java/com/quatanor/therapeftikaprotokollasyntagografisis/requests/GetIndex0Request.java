@@ -8,8 +8,8 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.parsers.Index0Parser;
 import java.util.Map;
 
 /**
- * Fixed endpoint using POST, so getUrl never appends params to the query string. Constructors
- * without messenger_id report under R.id.message_load_data.
+ * Fixed endpoint using POST, so getUrl never appends params to the query string; they travel in
+ * the body. Constructors without messenger_id report under R.id.message_load_data.
  */
 public class GetIndex0Request extends CustomRequest<String, Index0Parser> {
 
