@@ -19,6 +19,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnItemClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ArticlePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetBlogRequest;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class BlogFragment extends BaseFragment {
                 case R.id.message_load_data:
                     showDebug(TAG, "finished getting articles");
                     ResponsePojo<ArrayList<ArticlePojo>> responsePojo
-                            = (ResponsePojo<ArrayList<ArticlePojo>>) msg.getData().getSerializable("Results");
+                            = (ResponsePojo<ArrayList<ArticlePojo>>) msg.getData().getSerializable(Constants.RESULTS);
 
                     // Status 200 hides the progress bar and appends the articles; any other code
                     // hides it and shows the network error.

@@ -20,6 +20,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnItemClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index0Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex0Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class Index0Fragment extends BaseFragment {
                 case R.id.message_finished_getting_index0:
                     showDebug(TAG, "finished getting index0");
                     ResponsePojo<ArrayList<Index0Pojo>> responsePojo
-                            = (ResponsePojo<ArrayList<Index0Pojo>>) msg.getData().getSerializable("Results");
+                            = (ResponsePojo<ArrayList<Index0Pojo>>) msg.getData().getSerializable(Constants.RESULTS);
 
                     switch (responsePojo.getStatusCode()) {
                         case 200:

@@ -19,6 +19,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnItemClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index1Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex1Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class Index1ListFragment extends BaseFragment {
                 case R.id.message_finished_getting_index1:
                     showDebug(TAG, "finished getting index1");
                     ResponsePojo<ArrayList<Index1Pojo>> responsePojo
-                            = (ResponsePojo<ArrayList<Index1Pojo>>) msg.getData().getSerializable("Results");
+                            = (ResponsePojo<ArrayList<Index1Pojo>>) msg.getData().getSerializable(Constants.RESULTS);
 
                     switch (responsePojo.getStatusCode()) {
                         case 200:

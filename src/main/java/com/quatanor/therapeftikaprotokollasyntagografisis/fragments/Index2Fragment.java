@@ -19,6 +19,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnItemClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index2Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex2Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class Index2Fragment extends BaseFragment {
                     Bundle bundle = msg.getData();
                     // The "Results" entry must hold a ResponsePojo whose data is an
                     // ArrayList<Index2Pojo>, or this cast fails at runtime.
-                    ResponsePojo<ArrayList<Index2Pojo>> response = (ResponsePojo<ArrayList<Index2Pojo>>) bundle.getSerializable("Results");
+                    ResponsePojo<ArrayList<Index2Pojo>> response = (ResponsePojo<ArrayList<Index2Pojo>>) bundle.getSerializable(Constants.RESULTS);
                     switch (response.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");
@@ -91,8 +92,8 @@ public class Index2Fragment extends BaseFragment {
         // handler fills when the reply arrives.
         prepareUI();
 
-        if (getArguments().containsKey("code")) {
-            code = getArguments().getString("code");
+        if (getArguments().containsKey(CODE)) {
+            code = getArguments().getString(CODE);
         }
 
         ACTIVITY.showProgressBar();
@@ -106,7 +107,7 @@ public class Index2Fragment extends BaseFragment {
         Bundle bundle = getArguments();
         // Removing "code" also changes this fragment's own arguments, because the same Bundle
         // object is passed to Index1DetailsFragment.
-        bundle.remove("code");
+        bundle.remove(CODE);
         ACTIVITY.switchContentBack(FragmentTypes.Index1DetailsFragment, bundle);
         return false;
     }
@@ -122,7 +123,7 @@ public class Index2Fragment extends BaseFragment {
                 // The fragment's own argument Bundle gets "code2" added and is handed on, so
                 // Index3Fragment receives both "code" and "code2". One key is added per level.
                 Bundle bundle = getArguments();
-                bundle.putString("code2", index2PojoArrayList.get(position).getCode());
+                bundle.putString(CODE2, index2PojoArrayList.get(position).getCode());
                 ACTIVITY.switchContent(FragmentTypes.Index3Fragment, bundle);
             }
         });

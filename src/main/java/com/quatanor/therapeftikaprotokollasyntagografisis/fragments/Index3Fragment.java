@@ -20,6 +20,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnMoreClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index3Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex3Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class Index3Fragment extends BaseFragment {
                     Bundle bundle = msg.getData();
                     // "Results" must hold a ResponsePojo with ArrayList<Index3Pojo> data, or this
                     // cast fails.
-                    ResponsePojo<ArrayList<Index3Pojo>> response = (ResponsePojo<ArrayList<Index3Pojo>>) bundle.getSerializable("Results");
+                    ResponsePojo<ArrayList<Index3Pojo>> response = (ResponsePojo<ArrayList<Index3Pojo>>) bundle.getSerializable(Constants.RESULTS);
                     switch (response.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");
@@ -86,8 +87,8 @@ public class Index3Fragment extends BaseFragment {
         // reply is handled.
         prepareUI();
 
-        if (getArguments().containsKey("code2")) {
-            code2 = getArguments().getString("code2");
+        if (getArguments().containsKey(CODE2)) {
+            code2 = getArguments().getString(CODE2);
         }
 
         ACTIVITY.showProgressBar();
@@ -108,7 +109,7 @@ public class Index3Fragment extends BaseFragment {
         Bundle bundle = getArguments();
         // Only "code2" is removed. "code" stays, so Index2Fragment loads the list for the same
         // code again when it is shown.
-        bundle.remove("code2");
+        bundle.remove(CODE2);
         ACTIVITY.switchContentBack(FragmentTypes.Index2Fragment, bundle);
         return false;
     }
@@ -124,7 +125,7 @@ public class Index3Fragment extends BaseFragment {
                 Bundle bundle = getArguments();
                 // Adds "code3" to the shared arguments, so Index4Fragment receives "code", "code2"
                 // and "code3".
-                bundle.putString("code3", index3PojoArrayList.get(position).getCode3());
+                bundle.putString(CODE3, index3PojoArrayList.get(position).getCode3());
                 ACTIVITY.switchContent(FragmentTypes.Index4Fragment, bundle);
             }
         });

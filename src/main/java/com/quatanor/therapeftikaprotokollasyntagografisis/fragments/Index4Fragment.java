@@ -19,6 +19,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.listeners.OnItemClickL
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index4Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex4Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class Index4Fragment extends BaseFragment {
                     Bundle bundle = msg.getData();
                     // "Results" must hold a ResponsePojo with ArrayList<Index4Pojo> data, or the
                     // cast fails.
-                    ResponsePojo<ArrayList<Index4Pojo>> response = (ResponsePojo<ArrayList<Index4Pojo>>) bundle.getSerializable("Results");
+                    ResponsePojo<ArrayList<Index4Pojo>> response = (ResponsePojo<ArrayList<Index4Pojo>>) bundle.getSerializable(Constants.RESULTS);
                     switch (response.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");
@@ -79,8 +80,8 @@ public class Index4Fragment extends BaseFragment {
         // appends to them.
         prepareUI();
 
-        if (getArguments().containsKey("code3")) {
-            code3 = getArguments().getString("code3");
+        if (getArguments().containsKey(CODE3)) {
+            code3 = getArguments().getString(CODE3);
         }
 
         ACTIVITY.showProgressBar();
@@ -101,8 +102,8 @@ public class Index4Fragment extends BaseFragment {
         Bundle bundle = getArguments();
         // Only "code3" is removed, so Index3Fragment finds "code2" and loads its list for the same
         // value again on return.
-        if (bundle.containsKey("code3")) {
-            bundle.remove("code3");
+        if (bundle.containsKey(CODE3)) {
+            bundle.remove(CODE3);
         }
         ACTIVITY.switchContentBack(FragmentTypes.Index3Fragment, bundle);
         return false;
@@ -119,7 +120,7 @@ public class Index4Fragment extends BaseFragment {
                 Bundle bundle = getArguments();
                 // getAtc5Code() is stored under "atc5_code", the key Index5Fragment reads. The
                 // Bundle now carries "code", "code2", "code3" and "atc5_code".
-                bundle.putString("atc5_code", index4PojoArrayList.get(position).getAtc5Code());
+                bundle.putString(ATC5_CODE, index4PojoArrayList.get(position).getAtc5Code());
                 ACTIVITY.switchContent(FragmentTypes.Index5Fragment, bundle);
             }
         });

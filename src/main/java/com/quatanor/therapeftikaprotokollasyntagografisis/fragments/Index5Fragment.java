@@ -19,6 +19,7 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.enums.FragmentTypes;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.Index5Pojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex5Request;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 import com.quatanor.therapeftikaprotokollasyntagografisis.widgets.RecyclerEmptySupportView;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class Index5Fragment extends BaseFragment {
                     Bundle bundle = msg.getData();
                     // "Results" must hold a ResponsePojo with ArrayList<Index5Pojo> data, or the
                     // cast fails.
-                    ResponsePojo<ArrayList<Index5Pojo>> response = (ResponsePojo<ArrayList<Index5Pojo>>) bundle.getSerializable("Results");
+                    ResponsePojo<ArrayList<Index5Pojo>> response = (ResponsePojo<ArrayList<Index5Pojo>>) bundle.getSerializable(Constants.RESULTS);
                     switch (response.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");
@@ -93,8 +94,8 @@ public class Index5Fragment extends BaseFragment {
         // the handler uses.
         prepareUI();
 
-        if (getArguments().containsKey("atc5_code")) {
-            atc5Code = getArguments().getString("atc5_code");
+        if (getArguments().containsKey(ATC5_CODE)) {
+            atc5Code = getArguments().getString(ATC5_CODE);
         }
 
         ACTIVITY.showProgressBar();
@@ -114,8 +115,8 @@ public class Index5Fragment extends BaseFragment {
     public boolean onBackPressed() {
         Bundle bundle = getArguments();
         // Only "atc5_code" is removed, so Index4Fragment loads again for the same code3.
-        if (bundle.containsKey("atc5_code")) {
-            bundle.remove("atc5_code");
+        if (bundle.containsKey(ATC5_CODE)) {
+            bundle.remove(ATC5_CODE);
         }
         ACTIVITY.switchContentBack(FragmentTypes.Index4Fragment, bundle);
         return false;

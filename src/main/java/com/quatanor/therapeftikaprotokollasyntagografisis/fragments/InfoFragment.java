@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.quatanor.therapeftikaprotokollasyntagografisis.R;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetInfoRequest;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 /**
  * Loads an HTML string and shows it in a WebView.
@@ -35,7 +36,7 @@ public class InfoFragment extends BaseFragment {
                     showDebug(TAG, "finished getting info");
                     Bundle bundle = msg.getData();
                     // "Results" must hold a ResponsePojo with String data, or this cast fails.
-                    ResponsePojo<String> response = (ResponsePojo<String>) bundle.getSerializable("Results");
+                    ResponsePojo<String> response = (ResponsePojo<String>) bundle.getSerializable(Constants.RESULTS);
                     switch (response.getStatusCode()) {
                         case 200:
                             showDebug(TAG, "Successfully!");

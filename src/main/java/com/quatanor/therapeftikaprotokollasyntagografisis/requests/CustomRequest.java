@@ -15,6 +15,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.quatanor.therapeftikaprotokollasyntagografisis.R;
 import com.quatanor.therapeftikaprotokollasyntagografisis.parsers.Parser;
 import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
+import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -86,7 +87,7 @@ public class CustomRequest<T, K extends Parser<ResponsePojo<T>>> extends Request
                 Message activityMessage = new Message();
                 activityMessage.what = messengerId;
                 Bundle data = new Bundle();
-                data.putSerializable("Results", response);
+                data.putSerializable(Constants.RESULTS, response);
                 activityMessage.setData(data);
                 messenger.send(activityMessage);
             }
