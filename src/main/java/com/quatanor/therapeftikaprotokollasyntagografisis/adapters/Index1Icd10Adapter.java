@@ -35,7 +35,7 @@ public class Index1Icd10Adapter extends RecyclerView.Adapter<Index1Icd10Adapter.
     // Here is where we assign the layout to the view holder
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.listview_icd10, parent, false);
-    return new Index1Icd10Adapter.MyViewHolder(itemView);
+    return new MyViewHolder(itemView);
   }
 
   @Override

@@ -21,7 +21,6 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetBlogRequest;
 import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -76,7 +75,7 @@ public class BlogFragment extends BaseFragment {
                 Bundle data = new Bundle();
                 // Adapter positions index this list, so it must stay in the same order as the
                 // adapter's items.
-                data.putSerializable(ITEM, (Serializable) articlePojoArrayList.get(position));
+                data.putSerializable(ITEM, articlePojoArrayList.get(position));
                 ACTIVITY.switchContent(FragmentTypes.ArticleFragment, data);
             }
         });

@@ -22,7 +22,6 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex0Request;
 import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -86,7 +85,7 @@ public class Index0Fragment extends BaseFragment {
                 Bundle data = new Bundle();
                 // Adapter positions index index0PojoArrayList, which must stay in the adapter's
                 // order.
-                data.putSerializable(ITEM, (Serializable) index0PojoArrayList.get(position));
+                data.putSerializable(ITEM, index0PojoArrayList.get(position));
                 // This screen is opened with openContent rather than switchContent, and
                 // DiseaseInfoFragment leaves with closeContentBack.
                 ACTIVITY.openContent(FragmentTypes.DiseaseInfoFragment, data);

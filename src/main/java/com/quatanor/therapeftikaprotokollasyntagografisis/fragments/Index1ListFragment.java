@@ -21,7 +21,6 @@ import com.quatanor.therapeftikaprotokollasyntagografisis.pojos.ResponsePojo;
 import com.quatanor.therapeftikaprotokollasyntagografisis.requests.GetIndex1Request;
 import com.quatanor.therapeftikaprotokollasyntagografisis.utilities.Constants;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -88,7 +87,7 @@ public class Index1ListFragment extends BaseFragment {
                 // This is the fragment's own arguments object, so ITEM is written into it as well.
                 // Index1DetailsFragment removes ITEM before coming back.
                 Bundle data = getArguments();
-                data.putSerializable(ITEM, (Serializable) index1ListPojoArrayList.get(position));
+                data.putSerializable(ITEM, index1ListPojoArrayList.get(position));
                 ACTIVITY.switchContent(FragmentTypes.Index1DetailsFragment, data);
             }
         });

@@ -68,7 +68,7 @@ public class CustomRequest<T, K extends Parser<ResponsePojo<T>>> extends Request
 
     @Override
     protected Response<ResponsePojo<T>> parseNetworkResponse(NetworkResponse response) {
-        ResponsePojo<T> pojo = new ResponsePojo<>();
+        ResponsePojo<T> pojo;
         try {
             pojo = parser.parseResponse(response);
         } catch (Exception e) {
