@@ -135,18 +135,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @SuppressWarnings("StatementWithEmptyBody")
   public boolean onNavigationItemSelected(MenuItem item) {
 
-    FragmentTypes temp = null;
+    FragmentTypes fragmentType = null;
     int id = item.getItemId();
     if (id == R.id.nav_home) {
-      temp = FragmentTypes.Index0Fragment;
+      fragmentType = FragmentTypes.Index0Fragment;
     } else if (id == R.id.nav_blog) {
-      temp = FragmentTypes.BlogFragment;
+      fragmentType = FragmentTypes.BlogFragment;
     } else if (id == R.id.nav_info) {
-      temp = FragmentTypes.InfoFragment;
+      fragmentType = FragmentTypes.InfoFragment;
     }
 
-    // An id not listed above leaves temp null and passes it to the factory.
-    HashMap<String, Object> map = fragmentFactory.createFragment(temp);
+    // An id not listed above leaves fragmentType null and passes it to the factory.
+    HashMap<String, Object> map = fragmentFactory.createFragment(fragmentType);
     // Buttons and title follow the factory map even when it holds no fragment.
     mContent = (BaseFragment) map.get("fragment");
     mTitle = (String) map.get("title");

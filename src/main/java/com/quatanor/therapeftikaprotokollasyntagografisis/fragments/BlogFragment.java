@@ -64,7 +64,7 @@ public class BlogFragment extends BaseFragment {
     @Override
     void prepareUI() {
 
-        RecyclerView recyclerViewIndex0 = (RecyclerView) getView().findViewById(R.id.recyclerViewBlog);
+        RecyclerView recyclerViewBlog = (RecyclerView) getView().findViewById(R.id.recyclerViewBlog);
 
         /** Initialise the adapter **/
         articlePojoArrayList = new ArrayList<>();
@@ -82,9 +82,9 @@ public class BlogFragment extends BaseFragment {
 
         /** Defines recyclerView layout and animator **/
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerViewIndex0.setLayoutManager(mLayoutManager);
-        recyclerViewIndex0.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewIndex0.setAdapter(adapter);
+        recyclerViewBlog.setLayoutManager(mLayoutManager);
+        recyclerViewBlog.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewBlog.setAdapter(adapter);
 
     }
 

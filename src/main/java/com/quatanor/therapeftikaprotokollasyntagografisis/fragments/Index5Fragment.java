@@ -34,7 +34,7 @@ public class Index5Fragment extends BaseFragment {
     /**
      * Kept as a field because the handler attaches the adapter to it once the data arrives.
      */
-    private RecyclerEmptySupportView recyclerViewIndex1List;
+    private RecyclerEmptySupportView recyclerViewIndex5List;
 
     /**
      * Sent when no "atc5_code" argument is given.
@@ -70,9 +70,9 @@ public class Index5Fragment extends BaseFragment {
                                 // The layout manager and animator are set here, not in prepareUI,
                                 // right before the adapter is attached.
                                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-                                recyclerViewIndex1List.setLayoutManager(mLayoutManager);
-                                recyclerViewIndex1List.setItemAnimator(new DefaultItemAnimator());
-                                recyclerViewIndex1List.setAdapter(adapter);
+                                recyclerViewIndex5List.setLayoutManager(mLayoutManager);
+                                recyclerViewIndex5List.setItemAnimator(new DefaultItemAnimator());
+                                recyclerViewIndex5List.setAdapter(adapter);
                             }
                             break;
                         default:
@@ -125,8 +125,8 @@ public class Index5Fragment extends BaseFragment {
     @Override
     void prepareUI() {
         SearchView searchViewDrugs = (SearchView) getView().findViewById(R.id.searchViewDrugs);
-        recyclerViewIndex1List = (RecyclerEmptySupportView) getView().findViewById(R.id.recyclerViewIndex5list);
-        recyclerViewIndex1List.setEmptyView(getView().findViewById(R.id.list_empty));
+        recyclerViewIndex5List = (RecyclerEmptySupportView) getView().findViewById(R.id.recyclerViewIndex5list);
+        recyclerViewIndex5List.setEmptyView(getView().findViewById(R.id.list_empty));
         index5PojoArrayList = new ArrayList<>();
         adapter = new Index5Adapter(index5PojoArrayList);
         searchViewDrugs.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
