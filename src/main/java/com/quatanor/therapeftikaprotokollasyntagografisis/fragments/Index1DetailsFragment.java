@@ -71,24 +71,21 @@ public class Index1DetailsFragment extends BaseFragment {
             getView().findViewById(R.id.buttonGeneralInstructions).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        // The instruction screens receive this fragment's arguments unchanged, ID
-                        // and ITEM included.
-                        Bundle data = getArguments();
-                    ACTIVITY.openContent(FragmentTypes.Index1GeneralFragment, data);
+                    // The instruction screens receive this fragment's arguments unchanged, ID
+                    // and ITEM included.
+                    ACTIVITY.openContent(FragmentTypes.Index1GeneralFragment, getArguments());
                 }
             });
             getView().findViewById(R.id.buttonClinicalInstructions).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        Bundle data = getArguments();
-                        ACTIVITY.openContent(FragmentTypes.Index1ClinicalFragment, data);
+                    ACTIVITY.openContent(FragmentTypes.Index1ClinicalFragment, getArguments());
                 }
             });
             getView().findViewById(R.id.buttonICD).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        Bundle data = getArguments();
-                        ACTIVITY.openContent(FragmentTypes.Index1Icd10Fragment, data);
+                    ACTIVITY.openContent(FragmentTypes.Index1Icd10Fragment, getArguments());
                 }
             });
 
